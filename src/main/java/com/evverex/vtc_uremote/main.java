@@ -384,18 +384,16 @@ _updatestatrow((int) (2),(int) (1),_finditem(_transmittheirs,"VIDEOANNEX"));
 _updatestatrow((int) (2),(int) (2),_finditem(_receiveyours,"VIDEOANNEX"));
 _updatestatrow((int) (17),(int) (1),_finditem(_transmittheirs,"CONTENTPROTOCOL"));
 _updatestatrow((int) (17),(int) (2),_finditem(_receiveyours,"CONTENTPROTOCOL"));
-_updatestatrow((int) (18),(int) (1),_finditem(_transmittheirs,"CONTENTPROTOCOLANNEX"));
-_updatestatrow((int) (18),(int) (2),_finditem(_receiveyours,"CONTENTPROTOCOLANNEX"));
-_updatestatrow((int) (19),(int) (1),_finditem(_transmittheirs,"CONTENTFORMAT"));
-_updatestatrow((int) (19),(int) (2),_finditem(_receiveyours,"CONTENTFORMAT"));
-_updatestatrow((int) (20),(int) (1),_finditem(_transmittheirs,"CONTENTRATE"));
-_updatestatrow((int) (20),(int) (2),_finditem(_receiveyours,"CONTENTRATE"));
-_updatestatrow((int) (21),(int) (1),_finditem(_transmittheirs,"CONTENTRATEUSED"));
-_updatestatrow((int) (21),(int) (2),_finditem(_receiveyours,"CONTENTRATEUSED"));
-_updatestatrow((int) (22),(int) (1),_finditem(_transmittheirs,"CONTENTFRAMERATE"));
-_updatestatrow((int) (22),(int) (2),_finditem(_receiveyours,"CONTENTFRAMERATE"));
-_updatestatrow((int) (23),(int) (1),_finditem(_transmittheirs,"CONTENTPACKETSLOST"));
-_updatestatrow((int) (23),(int) (2),_finditem(_receiveyours,"CONTENTPACKETSLOST"));
+_updatestatrow((int) (18),(int) (1),_finditem(_transmittheirs,"CONTENTFORMAT"));
+_updatestatrow((int) (18),(int) (2),_finditem(_receiveyours,"CONTENTFORMAT"));
+_updatestatrow((int) (19),(int) (1),_finditem(_transmittheirs,"CONTENTRATE"));
+_updatestatrow((int) (19),(int) (2),_finditem(_receiveyours,"CONTENTRATE"));
+_updatestatrow((int) (20),(int) (1),_finditem(_transmittheirs,"CONTENTRATEUSED"));
+_updatestatrow((int) (20),(int) (2),_finditem(_receiveyours,"CONTENTRATEUSED"));
+_updatestatrow((int) (21),(int) (1),_finditem(_transmittheirs,"CONTENTFRAMERATE"));
+_updatestatrow((int) (21),(int) (2),_finditem(_receiveyours,"CONTENTFRAMERATE"));
+_updatestatrow((int) (22),(int) (1),_finditem(_transmittheirs,"CONTENTPACKETSLOST"));
+_updatestatrow((int) (22),(int) (2),_finditem(_receiveyours,"CONTENTPACKETSLOST"));
 return "";
 }
 public static String  _btnabout_mouseclicked(NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
