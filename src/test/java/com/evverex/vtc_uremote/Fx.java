@@ -98,6 +98,7 @@ final class Fx {
 			main._connected = true;
 			main._clickallowed = true;
 			main._incall = false;
+			main._timerkeepalive.setEnabled(false);
 			selectRemote.run();
 			sent = new ByteArrayOutputStream();
 			main._astreams.Initialize(main.ba, InputStream.nullInputStream(), sent, "AStreams");

@@ -101,7 +101,7 @@ class PairTest {
 			main._tfport.setText("70000");
 			main._pair();
 		});
-		Thread.sleep(1500);
+		Thread.sleep(2500);
 		assertTrue(Fx.boxes.contains("Connection to that site failed.  Please verify IP address."));
 		fx(() -> assertFalse(main._btncontinue.getObject().isDisable()));
 	}
@@ -202,7 +202,6 @@ class PairTest {
 		fx(main::_timerka_tick);
 		assertEquals("serialnum\nserialnum\n", sent());
 		fx(main::_timerka_tick);
-		Thread.sleep(500);
 		assertTrue(Fx.boxes.contains("Connected to that site appears to have failed.  Please restart program."));
 	}
 }

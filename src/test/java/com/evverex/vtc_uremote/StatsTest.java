@@ -60,16 +60,19 @@ class StatsTest {
 	}
 
 	@Test
-	void aRightClickOpensDialWithTheClipboardOrCallStatsInACallAndCloseClosesIt() throws Exception {
+	void aRightClickOpensDialWithTheClipboardTextToDialOrCallStatsInACallAndCloseClosesIt() throws Exception {
 		fx(() -> {
 			Clipboard.getSystemClipboard().setContent(Map.of(DataFormat.PLAIN_TEXT, "sip:alice@example.org"));
 			click(node("handleClick", null), MouseButton.SECONDARY, 1);
 			assertTrue(main._rightclick.getShowing());
 			assertEquals("Dial", tab());
 			assertEquals("alice@example.org", main._tfdialednumber.getText());
+			sent();
+			click(main._btndialcodecfromclipboard.getObject(), MouseButton.PRIMARY, 1);
 			main._btnstatsclose_mouseclicked(null);
 		});
-		Thread.sleep(1500);
+		assertEquals("dial auto alice@example.org\n", sent());
+		Thread.sleep(2500);
 		fx(() -> {
 			assertFalse(main._rightclick.getShowing());
 			main._incall = true;
