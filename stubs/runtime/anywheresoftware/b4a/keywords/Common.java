@@ -19,7 +19,6 @@ public class Common {
 	public static final File File = new File();
 	public static final DateTime DateTime = new DateTime();
 	public static final Regex Regex = new Regex();
-	public static double Density = 1;
 
 	public static class DateTime {
 		public long getNow() {
@@ -69,8 +68,8 @@ public class Common {
 		Log(message);
 	}
 
+	/** The layouts are sized in JavaFX's own units, so nothing needs the screen's density. */
 	public static void setDensity(double dpi) {
-		Density = dpi / 96;
 	}
 
 	public static boolean Not(boolean value) {

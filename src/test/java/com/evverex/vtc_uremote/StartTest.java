@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.List;
 import javafx.scene.input.MouseButton;
@@ -66,6 +65,6 @@ class StartTest {
 			main._tvsitestablerecent.getObject().getSelectionModel().select(0);
 			click(main._tvsitestablerecent.getObject(), MouseButton.SECONDARY, 1);
 		});
-		assertTrue(Files.readString(Fx.logs.resolve("VTC_uRemote.sites")).startsWith("\"Lab\",\"127.0.0.4\",\"2303\",\"pw\"\n\"Room A\""));
+		assertTrue(read("VTC_uRemote.sites").startsWith("\"Lab\",\"127.0.0.4\",\"2303\",\"pw\"\n\"Room A\""));
 	}
 }
