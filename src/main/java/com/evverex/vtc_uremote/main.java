@@ -1483,7 +1483,7 @@ _selector("VTC_Remote_j_HDX",300,930,300,950);
 return "";
 }
 public static String  _selecthdx4500() throws Exception{
-_selector("VTC_Remote_j_HDX4500",440,250,300,574);
+_selector("VTC_Remote_j_HDX4500",440,250,440,574);
 return "";
 }
 public static String  _selectmodel(String _line) throws Exception{

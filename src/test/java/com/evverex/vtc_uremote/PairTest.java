@@ -129,6 +129,9 @@ class PairTest {
 		fx(() -> {
 			click(node("btnSwitch", null), MouseButton.PRIMARY, 1);
 			node("b", "Option");
+			main._whichremote = 3;
+			click(node("btnSwitch", null), MouseButton.PRIMARY, 1);
+			assertEquals(440, main._mainform.stage.getWidth());
 			main._whichremote = 5;
 			click(node("btnSwitch", null), MouseButton.PRIMARY, 1);
 			assertEquals(1, main._whichremote);
