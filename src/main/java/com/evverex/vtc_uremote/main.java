@@ -1349,7 +1349,7 @@ case 20: {
 _sysinfo[(int) (15)] = _substringtry(_line,(int) (21));
  break; }
 case 21: {
-_getdirectoryentry(_line);
+_getglobaldirectoryentry(_line);
  break; }
 case 22: {
 _getdirectoryentry(_line);
@@ -1358,11 +1358,11 @@ case 23: {
 // The SIP settings are fetched in a chain as well: account name, user name, enable, transport,
 // proxy, registrar. Each reply requests the next one, so removing a send here stops the rest of
 // the chain.
-_sysinfo[(int) (21)] = _substringtry(_line,(int) (29));
+_sysinfo[(int) (22)] = _substringtry(_line,(int) (29));
 _send_message("systemsetting get sipusername");
  break; }
 case 24: {
-_sysinfo[(int) (22)] = _substringtry(_line,(int) (26));
+_sysinfo[(int) (21)] = _substringtry(_line,(int) (26));
 _send_message("systemsetting get sipenable");
  break; }
 case 25: {

@@ -118,8 +118,9 @@ class StatsTest {
 	@Test
 	void identityAndSettingRepliesFillSystemInfoAndAskForTheNextSetting() throws Exception {
 		codec("Serial Number:       8206A1B2C3D4E5", "usegatekeeper specify", "gatekeeperip 127.0.0.1", "systemsetting sipenable True",
-				"systemsetting sipaccountname lab@example.org");
-		assertEquals("e164ext get\nsystemname get\nsystemsetting get siptransportprotocol\nsystemsetting get sipusername\n", sent());
+				"systemsetting sipaccountname lab@example.org", "systemsetting sipusername lab");
+		assertEquals("e164ext get\nsystemname get\nsystemsetting get siptransportprotocol\nsystemsetting get sipusername\nsystemsetting get sipenable\n",
+				sent());
 		fx(() -> {
 			main._showstats("3");
 			assertEquals("8206A1B2C3D4E5", row(main._rctabsysinfotableview, 2)[1]);
@@ -127,7 +128,8 @@ class StatsTest {
 			assertEquals("specify", row(main._rctabsysinfotableview, 16)[1]);
 			assertEquals("127.0.0.1", row(main._rctabsysinfotableview, 19)[1]);
 			assertEquals("Enabled", row(main._rctabsysinfotableview, 20)[1]);
-			assertEquals("lab@example.org", row(main._rctabsysinfotableview, 21)[1]);
+			assertArrayEquals(new Object[] {"SIP User Name", "lab"}, row(main._rctabsysinfotableview, 21));
+			assertArrayEquals(new Object[] {"SIP Account", "lab@example.org"}, row(main._rctabsysinfotableview, 22));
 		});
 	}
 
