@@ -24,7 +24,7 @@ import javafx.scene.input.MouseButton;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 to 9, 17 and 18: pairing, the remote's keys, the switch, mute, the call status, incoming calls, clone and keepalive. */
+/** Pairing, the remote's keys, the switch, mute, the call status, incoming calls, clone and keepalive. */
 class PairTest {
 	@BeforeAll
 	static void start() throws Exception {

@@ -13,7 +13,7 @@ import java.util.List;
 import javafx.scene.input.MouseButton;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 3: the start, the sites list and the recent list. */
+/** The start, the sites list and the recent list. */
 class StartTest {
 	static final String SITES = "\"Room A\", \"127.0.0.2\", \"2301\", \"pa\"\n\"Room B\",\"127.0.0.3\",\"2302\"\n";
 

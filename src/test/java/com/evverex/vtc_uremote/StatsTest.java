@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 to 16: the System Information window, dial, call stats, system info, directory, its keys and About. */
+/** The System Information window, dial, call stats, system info, directory, its keys and About. */
 class StatsTest {
 	@BeforeAll
 	static void start() throws Exception {
