@@ -872,7 +872,7 @@ List _columnnames = null;
 Object[] _ary1 = null;
 String _sitedata = "";
 String[] _sites = null;
-int _lenstestsites = 0;
+int _lensites = 0;
 int _i = 0;
 String[] _il = null;
 _columnnames = new List();
@@ -887,7 +887,7 @@ _ary1[i0] = new Object();
 _sitedata = "";
 _sites = new String[(int) (0)];
 Arrays.fill(_sites,"");
-_lenstestsites = (int) (0);
+_lensites = (int) (0);
 _i = (int) (0);
 _il = new String[(int) (0)];
 Arrays.fill(_il,"");
@@ -916,10 +916,10 @@ if ((_sitedata).equals("")) {
  }else {
 _sitedata = _sitedata.replace(BA.ObjectToString(__c.Chr(((int)34))),"");
 _sites = __c.Regex.Split(BA.ObjectToString(__c.Chr(((int)10))),_sitedata);
-_lenstestsites = (int) (_sites.length-1);
+_lensites = (int) (_sites.length-1);
 {
 final int step37 = 1;
-final int limit37 = _lenstestsites;
+final int limit37 = _lensites;
 for (_i = (int) (0) ; (step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limit37); _i = ((int)(0 + _i + step37)) ) {
 _il = __c.Regex.Split(",",_sites[_i]);
 _il[(int) (0)] = _il[(int) (0)].trim();
@@ -1676,7 +1676,7 @@ __c.File.WriteString(_wfpath,"VTC_uRemote.sites",_recordstring);
 _wt("SetSites Exit "+_recordstring);
 return "";
 }
-public static String  _showstats(String _s) throws Exception{
+public static String  _showstats(String _tabindex) throws Exception{
 String _dc = "";
 _dc = "";
 // Returning when the form is already showing keeps its layout from being loaded a second time.
@@ -1691,9 +1691,9 @@ _send_message("xmlnetstats");
 _send_message("netstats");
 _send_message("advnetstats");
 _rightclick.getRootPane().LoadLayout(ba,"RightClicker");
-// _s is a tab index in text form, for example "0" for Dial or "2" for Call Stats. A non-numeric
+// _tabindex is text, for example "0" for Dial or "2" for Call Stats. A non-numeric
 // value throws and ends up in the catch below.
-_tabber.setSelectedIndex((int) (Double.parseDouble(_s)));
+_tabber.setSelectedIndex((int) (Double.parseDouble(_tabindex)));
 // The tables must be filled before _updatesysinfo and _updatedirectory run, because those write
 // into existing rows by index.
 _form_stats_load();
@@ -1710,7 +1710,7 @@ _rightclick.Show();
 _rightclick.getRootPane().SetAlphaAnimated((int) (500),(double) (1));
 _rightclick.setTitle("System Information for "+_hostipaddress+":"+BA.NumberToString(_hostport));
 _rcversion.setText(_version);
-if (_s.equals(BA.NumberToString(0))) { 
+if (_tabindex.equals(BA.NumberToString(0))) { 
 _tfdialednumber.RequestFocus();
 _tfdialednumber.SelectAll();
  };
@@ -1998,102 +1998,102 @@ _rctabdirectorytableview.getItems().Add((Object)(new String[]{_globaldirectory[_
 };
 return "";
 }
-public static String  _updatestat(String _ax,String _bx) throws Exception{
+public static String  _updatestat(String _key,String _value) throws Exception{
 // Each key includes its trailing colon, because _statbreakout keeps the colon when it splits. The
 // row numbers follow the order of rows added in _form_stats_load, for example "tvj:" goes to row
 // 13, "Video Jitter". Column 1 is transmit and column 2 is receive. "rsid:" and unknown keys
 // change nothing here.
-switch (BA.switchObjectToInt(_ax,"txrate:","rxrate:","tvp:","rvp:","tvf:","rvf:","tap:","rap:","pktloss:","%pktloss:","dc:","tar:","rar:","tvr:","rvr:","tvru:","rvru:","tvfr:","rvfr:","tvpl:","rvpl:","tvj:","rvj:","tapl:","rapl:","taj:","raj:","vfe:","ccaps:","rsid:")) {
+switch (BA.switchObjectToInt(_key,"txrate:","rxrate:","tvp:","rvp:","tvf:","rvf:","tap:","rap:","pktloss:","%pktloss:","dc:","tar:","rar:","tvr:","rvr:","tvru:","rvru:","tvfr:","rvfr:","tvpl:","rvpl:","tvj:","rvj:","tapl:","rapl:","taj:","raj:","vfe:","ccaps:","rsid:")) {
 case 0: {
-_updatestatrow((int) (0),(int) (1),_bx);
+_updatestatrow((int) (0),(int) (1),_value);
  break; }
 case 1: {
-_updatestatrow((int) (0),(int) (2),_bx);
+_updatestatrow((int) (0),(int) (2),_value);
  break; }
 case 2: {
-_updatestatrow((int) (1),(int) (1),_bx);
+_updatestatrow((int) (1),(int) (1),_value);
  break; }
 case 3: {
-_updatestatrow((int) (1),(int) (2),_bx);
+_updatestatrow((int) (1),(int) (2),_value);
  break; }
 case 4: {
-_updatestatrow((int) (3),(int) (1),_bx);
+_updatestatrow((int) (3),(int) (1),_value);
  break; }
 case 5: {
-_updatestatrow((int) (3),(int) (2),_bx);
+_updatestatrow((int) (3),(int) (2),_value);
  break; }
 case 6: {
-_updatestatrow((int) (4),(int) (1),_bx);
+_updatestatrow((int) (4),(int) (1),_value);
  break; }
 case 7: {
-_updatestatrow((int) (4),(int) (2),_bx);
+_updatestatrow((int) (4),(int) (2),_value);
  break; }
 case 8: {
-_updatestatrow((int) (5),(int) (1),_bx);
+_updatestatrow((int) (5),(int) (1),_value);
 _updatestatrow((int) (5),(int) (2),"");
  break; }
 case 9: {
-_updatestatrow((int) (6),(int) (1),_bx);
+_updatestatrow((int) (6),(int) (1),_value);
 _updatestatrow((int) (6),(int) (2),"");
  break; }
 case 10: {
-_updatestatrow((int) (7),(int) (1),_bx);
+_updatestatrow((int) (7),(int) (1),_value);
 _updatestatrow((int) (7),(int) (2),"");
  break; }
 case 11: {
-_updatestatrow((int) (8),(int) (1),_bx);
+_updatestatrow((int) (8),(int) (1),_value);
  break; }
 case 12: {
-_updatestatrow((int) (8),(int) (2),_bx);
+_updatestatrow((int) (8),(int) (2),_value);
  break; }
 case 13: {
-_updatestatrow((int) (9),(int) (1),_bx);
+_updatestatrow((int) (9),(int) (1),_value);
  break; }
 case 14: {
-_updatestatrow((int) (9),(int) (2),_bx);
+_updatestatrow((int) (9),(int) (2),_value);
  break; }
 case 15: {
-_updatestatrow((int) (10),(int) (1),_bx);
+_updatestatrow((int) (10),(int) (1),_value);
  break; }
 case 16: {
-_updatestatrow((int) (10),(int) (2),_bx);
+_updatestatrow((int) (10),(int) (2),_value);
  break; }
 case 17: {
-_updatestatrow((int) (11),(int) (1),_bx);
+_updatestatrow((int) (11),(int) (1),_value);
  break; }
 case 18: {
-_updatestatrow((int) (11),(int) (2),_bx);
+_updatestatrow((int) (11),(int) (2),_value);
  break; }
 case 19: {
-_updatestatrow((int) (12),(int) (1),_bx);
+_updatestatrow((int) (12),(int) (1),_value);
  break; }
 case 20: {
-_updatestatrow((int) (12),(int) (2),_bx);
+_updatestatrow((int) (12),(int) (2),_value);
  break; }
 case 21: {
-_updatestatrow((int) (13),(int) (1),_bx);
+_updatestatrow((int) (13),(int) (1),_value);
  break; }
 case 22: {
-_updatestatrow((int) (13),(int) (2),_bx);
+_updatestatrow((int) (13),(int) (2),_value);
  break; }
 case 23: {
-_updatestatrow((int) (14),(int) (1),_bx);
+_updatestatrow((int) (14),(int) (1),_value);
  break; }
 case 24: {
-_updatestatrow((int) (14),(int) (2),_bx);
+_updatestatrow((int) (14),(int) (2),_value);
  break; }
 case 25: {
-_updatestatrow((int) (15),(int) (1),_bx);
+_updatestatrow((int) (15),(int) (1),_value);
  break; }
 case 26: {
-_updatestatrow((int) (15),(int) (2),_bx);
+_updatestatrow((int) (15),(int) (2),_value);
  break; }
 case 27: {
-_updatestatrow((int) (23),(int) (1),_bx);
+_updatestatrow((int) (23),(int) (1),_value);
 _updatestatrow((int) (23),(int) (2),"");
  break; }
 case 28: {
-_updatestatrow((int) (24),(int) (1),_bx);
+_updatestatrow((int) (24),(int) (1),_value);
 _updatestatrow((int) (24),(int) (2),"");
  break; }
 default:
@@ -2109,11 +2109,11 @@ _tvstats.SetColumnVisible((int) (0),__c.False);
 _tvstats.SetColumnVisible((int) (0),__c.True);
 return "";
 }
-public static String  _updatestatrow(int _x,int _y,String _v) throws Exception{
+public static String  _updatestatrow(int _row,int _column,String _value) throws Exception{
 Object[] _a = null;
-// _x must be a row that _form_stats_load added (0 to 27), and _y must be 1 or 2.
-_a = (Object[])(_tvstats.getItems().Get(_x));
-_a[_y] = (Object)(_v);
+// _row must be a row that _form_stats_load added (0 to 27), and _column must be 1 or 2.
+_a = (Object[])(_tvstats.getItems().Get(_row));
+_a[_column] = (Object)(_value);
 return "";
 }
 public static String  _updatesysinfo() throws Exception{
@@ -2137,10 +2137,10 @@ _a = (Object[])(_rctabsysinfotableview.getItems().Get(_rn));
 _a[(int) (1)] = (Object)(_v);
 return "";
 }
-public static String  _wait(int _windows) throws Exception{
+public static String  _wait(int _milliseconds) throws Exception{
 long _endtick = 0L;
 // busy-waits for the given number of milliseconds
-_endtick = (long) (__c.DateTime.getNow()+_windows);
+_endtick = (long) (__c.DateTime.getNow()+_milliseconds);
 while (__c.DateTime.getNow()<_endtick) {
  };
 return "";
