@@ -682,20 +682,11 @@ _rctabsysinfotableview.getItems().Add((Object)(new String[]{"SIP Transport Proto
 return "";
 }
 public static String  _getdirectoryentry(String _line) throws Exception{
-int _i = 0;
 String _name = "";
 String[] _h323bits = null;
-String[] _e164bits = null;
 String[] _sipbits = null;
 double _lenofname = 0;
-_i = (int) (0);
 _name = "";
-_h323bits = new String[(int) (0)];
-Arrays.fill(_h323bits,"");
-_e164bits = new String[(int) (0)];
-Arrays.fill(_e164bits,"");
-_sipbits = new String[(int) (0)];
-Arrays.fill(_sipbits,"");
 _lenofname = 0;
 _lenofname = (double) (_line.indexOf(BA.ObjectToString(__c.Chr(((int)34)))));
 try {
@@ -729,20 +720,11 @@ _wt("GetDirectoryEntry Try Failed : "+BA.ObjectToString(__c.LastException(ba)));
 return "";
 }
 public static String  _getglobaldirectoryentry(String _line) throws Exception{
-int _i = 0;
 String _name = "";
 String[] _h323bits = null;
-String[] _e164bits = null;
 String[] _sipbits = null;
 double _lenofname = 0;
-_i = (int) (0);
 _name = "";
-_h323bits = new String[(int) (0)];
-Arrays.fill(_h323bits,"");
-_e164bits = new String[(int) (0)];
-Arrays.fill(_e164bits,"");
-_sipbits = new String[(int) (0)];
-Arrays.fill(_sipbits,"");
 _lenofname = 0;
 _lenofname = (double) (_line.indexOf(BA.ObjectToString(__c.Chr(((int)34)))));
 try {
@@ -773,30 +755,16 @@ return "";
 }
 public static String  _getrecent() throws Exception{
 List _columnnames = null;
-Object[] _ary1 = null;
 String _recentdata = "";
 String[] _recentarray = null;
 int _lenrecent = 0;
 int _subend = 0;
 int _i = 0;
 String[] _datarecord = null;
-_columnnames = new List();
-_ary1 = new Object[(int) (0)];
-{
-int d0 = _ary1.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_ary1[i0] = new Object();
-}
-}
-;
 _recentdata = "";
-_recentarray = new String[(int) (0)];
-Arrays.fill(_recentarray,"");
 _lenrecent = (int) (0);
 _subend = (int) (10);
 _i = (int) (0);
-_datarecord = new String[(int) (0)];
-Arrays.fill(_datarecord,"");
 _wt("GetRecent");
 _columnnames = Common.ArrayToList(new String[]{"System Name","IP Address","Port"});
 _tvsitestablerecent.SetColumns(_columnnames);
@@ -840,8 +808,6 @@ public static String  _getsetup() throws Exception{
 String _setup = "";
 String[] _su = null;
 _setup = "";
-_su = new String[(int) (0)];
-Arrays.fill(_su,"");
 _wt("GetSetup");
 try {
 _setup = __c.File.ReadString(_wfpath,"VTC_uRemote.ini");
@@ -869,28 +835,14 @@ return "";
 }
 public static String  _getsites() throws Exception{
 List _columnnames = null;
-Object[] _ary1 = null;
 String _sitedata = "";
 String[] _sites = null;
 int _lensites = 0;
 int _i = 0;
 String[] _il = null;
-_columnnames = new List();
-_ary1 = new Object[(int) (0)];
-{
-int d0 = _ary1.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_ary1[i0] = new Object();
-}
-}
-;
 _sitedata = "";
-_sites = new String[(int) (0)];
-Arrays.fill(_sites,"");
 _lensites = (int) (0);
 _i = (int) (0);
-_il = new String[(int) (0)];
-Arrays.fill(_il,"");
 _wt("GetSites");
 _columnnames = Common.ArrayToList(new String[]{"Site Name","IP Address","Port"});
 _tvsitestable.SetColumns(_columnnames);
@@ -1111,8 +1063,6 @@ String[] _bits = null;
 String _dc = "";
 _sitename = "";
 _line = "";
-_bits = new String[(int) (0)];
-Arrays.fill(_bits,"");
 // the reply may hold several lines
 _cmess = __c.Regex.Split(BA.ObjectToString(__c.Chr(((int)10))),_message);
 {
@@ -1453,8 +1403,6 @@ return "";
 public static String  _rctabdirecotrybtndial_mouseclicked(NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
 String[] _selectoryary = null;
 String _click = "";
-_selectoryary = new String[(int) (0)];
-Arrays.fill(_selectoryary,"");
 __c.Log(BA.ObjectToString(_rctabdirectorytableview));
 _click = BA.NumberToString(_rctabdirectorytableview.getSelectedRow());
 __c.Log("click "+_click);
@@ -1552,8 +1500,6 @@ return "";
 public static String  _send_message(String _message) throws Exception{
 byte[] _bytes = null;
 String _msgdisplay = "";
-_bytes = new byte[(int) (0)];
-;
 _msgdisplay = "";
 _msgdisplay = _message.replace("button ","");
 _wt("Sending: "+_message);
@@ -1618,10 +1564,7 @@ String[] _af = null;
 _recordstring = "";
 _quote = BA.ObjectToString(__c.Chr(((int)34)));
 _delimiter = ",";
-_li = new Object();
 _i = (int) (0);
-_af = new String[(int) (4)];
-Arrays.fill(_af,"");
 _wt("SetRecent");
 {
 final int step9 = 1;
@@ -1652,10 +1595,7 @@ String[] _af = null;
 _recordstring = "";
 _quote = BA.ObjectToString(__c.Chr(((int)34)));
 _delimiter = ",";
-_li = new Object();
 _i = (int) (0);
-_af = new String[(int) (4)];
-Arrays.fill(_af,"");
 _wt("SetSites");
 {
 final int step9 = 1;
@@ -1765,11 +1705,7 @@ return "";
 }
 public static String  _statbreakout(String _line) throws Exception{
 String[] _parts = null;
-int _i = 0;
 String _la = "";
-_parts = new String[(int) (0)];
-Arrays.fill(_parts,"");
-_i = (int) (0);
 _la = "";
 // keep values with units in one token while splitting on spaces
 _la = _line.replace(" K","_K").replace(" ms","_ms");
@@ -1875,14 +1811,6 @@ public static String  _tvsitestable_mouseclicked(NodeWrapper.MouseEventWrapper _
 String _click = "";
 Object[] _a = null;
 _click = "";
-_a = new Object[(int) (0)];
-{
-int d0 = _a.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_a[i0] = new Object();
-}
-}
-;
 _click = BA.NumberToString(_tvsitestable.getSelectedRow());
 __c.Log("click "+_click);
 // A selected row of -1 means nothing is selected.
@@ -1919,14 +1847,6 @@ public static String  _tvsitestablerecent_mouseclicked(NodeWrapper.MouseEventWra
 String _click = "";
 Object[] _a = null;
 _click = "";
-_a = new Object[(int) (0)];
-{
-int d0 = _a.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_a[i0] = new Object();
-}
-}
-;
 _click = BA.NumberToString(_tvsitestablerecent.getSelectedRow());
 __c.Log("click "+_click);
 if (_click.equals(BA.NumberToString(-1))) { 
