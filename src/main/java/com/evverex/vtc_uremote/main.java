@@ -292,7 +292,7 @@ _wt("b_MouseClick");
 // Clicks are refused until the systemname or serialnum reply sets _clickallowed.
 if (_clickallowed==__c.False) { 
 _msgbox.Show("Please wait for pairing to complete.  Should only take a few more seconds.",_tfipaddress.getText()+" - VTC_uRemote");
-if (true) return "";
+return "";
  };
 if (_event.getPrimaryButtonPressed()) { 
 _b.Initialize(ba,"b");
@@ -596,13 +596,13 @@ try {
 // s is 0, the offset is 3 and e is 1, giving "x". A missing closing tag makes e -1, the substring
 // throws, and "**" is returned. A missing opening tag returns "***NF***".
 _e = _xmlwhole.substring((int) (_s+2+_itemname.length())).indexOf("</"+_itemname+">");
-if (true) return _xmlwhole.substring((int) (_s+2+_itemname.length())).substring((int) (0),_e);
+return _xmlwhole.substring((int) (_s+2+_itemname.length())).substring((int) (0),_e);
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
 _wt("FindItem Failed: "+_itemname);
-if (true) return "**";
- };
+return "**";
+ }
  };
 return "***NF***";
 }
@@ -778,7 +778,7 @@ _recentdata = __c.File.ReadString(_wfpath,"VTC_uRemoteRecent.sites");
 			ba.setLastException(e16);
 _wt("No recent file found");
 _msgbox.Show("Recent's file not found. ","VTC-uRemote");
-if (true) return "";
+return "";
  };
 // Quotes are stripped before splitting, so the fields themselves cannot contain commas or quotes.
 _recentdata = _recentdata.replace(BA.ObjectToString(__c.Chr(((int)34))),"");
@@ -860,7 +860,7 @@ _msgbox.Show("Site's file not found. Empty file built.","VTC-uRemote");
 // A missing file is replaced by a one-line sample. The table stays empty until the file is read on
 // a later start.
 __c.File.WriteString(_wfpath,"VTC_uRemote.sites","\"Test Site\", \"10.1.1.1\", \"24\", \"password\"");
-if (true) return "";
+return "";
  };
 _wt("Got "+_sitedata);
 // An empty file adds no rows.
@@ -943,7 +943,7 @@ return "";
 public static String  _pair() throws Exception{
 // The port text is parsed as a double and truncated, for example "23" gives 23. Non-numeric text
 // throws.
-_hostport = (int) ((double)(Double.parseDouble(_tfport.getText())));
+_hostport = (int) Double.parseDouble(_tfport.getText());
 _hostipaddress = _tfipaddress.getText();
 _lblconnect.setVisible(__c.True);
 _mainform.getRootPane().setMouseCursor((_fx.Cursors.WAIT));
@@ -1085,7 +1085,7 @@ if (_line.contains("Software Version:") && _model.equals("Group")) {
 // Characters 21 to 25 hold a dotted version, and removing the dots gives a number. For example
 // "4.0.1" becomes 401, which is below 412 and closes the program. A line shorter than 26
 // characters or a non-numeric slice throws here.
-if ((int) ((double)(Double.parseDouble(_line.substring((int) (21),(int) (26)).replace(".",""))))<412) { 
+if ((int) Double.parseDouble(_line.substring((int) (21),(int) (26)).replace(".",""))<412) { 
 _msgbox.Show("Sorry, the software version of this Group Series is too old.  This utility requires version 4.1.3 or higher.",_tfipaddress.getText()+" : VTC_uRemote");
 _wt("Sorry, the software version of this Group Series is too old.  This utility requires version 4.1.3 or higher.");
 __c.ExitApplication();
@@ -1407,7 +1407,7 @@ __c.Log(BA.ObjectToString(_rctabdirectorytableview));
 _click = BA.NumberToString(_rctabdirectorytableview.getSelectedRow());
 __c.Log("click "+_click);
 // A negative selected row means nothing is selected, so nothing is dialed.
-if ((double)(Double.parseDouble(_click))>=0) { 
+if (Double.parseDouble(_click)>=0) { 
 _selectoryary = (String[])(_rctabdirectorytableview.getItems().Get((int) (_rctabdirectorytableview.getSelectedRow())));
 _wt("dial addressbook "+BA.ObjectToString(__c.Chr(((int)34)))+_selectoryary[(int) (0)]+BA.ObjectToString(__c.Chr(((int)34))));
 _send_message("dial addressbook "+BA.ObjectToString(__c.Chr(((int)34)))+_selectoryary[(int) (0)]+BA.ObjectToString(__c.Chr(((int)34))));
@@ -1621,7 +1621,7 @@ String _dc = "";
 _dc = "";
 // Returning when the form is already showing keeps its layout from being loaded a second time.
 if (_rightclick.getShowing()) { 
-if (true) return "";};
+return "";};
 try {
 if (_model.equals("Group")) { 
 _rmxflag = __c.True;
@@ -1772,7 +1772,7 @@ _btndialcodecfromclipboard.RequestFocus();
 return "";
 }
 public static String  _tfipaddress_action() throws Exception{
-_hostport = (int) ((double)(Double.parseDouble(_tfport.getText())));
+_hostport = (int) Double.parseDouble(_tfport.getText());
 _hostipaddress = _tfipaddress.getText();
 _connect_to_host();
 return "";
@@ -1815,7 +1815,7 @@ _click = BA.NumberToString(_tvsitestable.getSelectedRow());
 __c.Log("click "+_click);
 // A selected row of -1 means nothing is selected.
 if (_click.equals(BA.NumberToString(-1))) { 
-if (true) return "";};
+return "";};
 _a = (Object[])(_tvsitestable.getItems().Get((int) (Double.parseDouble(_click))));
 // Index 0 means a secondary (right) click and 1 a primary click. Other buttons do nothing.
 switch (BA.switchObjectToInt(__c.True,_eventdata.getSecondaryButtonPressed(),_eventdata.getPrimaryButtonPressed())) {
@@ -1850,7 +1850,7 @@ _click = "";
 _click = BA.NumberToString(_tvsitestablerecent.getSelectedRow());
 __c.Log("click "+_click);
 if (_click.equals(BA.NumberToString(-1))) { 
-if (true) return "";};
+return "";};
 _a = (Object[])(_tvsitestablerecent.getItems().Get((int) (Double.parseDouble(_click))));
 switch (BA.switchObjectToInt(__c.True,_eventdata.getSecondaryButtonPressed(),_eventdata.getPrimaryButtonPressed())) {
 case 0: {
